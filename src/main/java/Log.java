@@ -302,6 +302,7 @@ public class Log {
 				passed = false;
 			}
 		resultIs(passed);
+		endCase();
 		return passed;
 	}
 }
