@@ -8,9 +8,10 @@ public class Example {
 		Integer[] n = Rnd.rndInts(2, -100, 100, false);
 		String inp = n[0] + " " + n[1];
 		String prompt = "Enter two ints: ";
-		Log.outputIs(Sum.class, prompt, inp, "Sum: " + (n[0] + n[1]));
-		Log.outputEndsWith(Sum.class, prompt, inp, "" + (n[0] + n[1]));
-		Log.outputIsExactly(Sum.class, prompt, inp, "Sum: " + (n[0] + n[1]));
+		int sum = n[0] + n[1];
+		Log.outputIs(Sum.class, prompt, inp, "Sum: " + sum);
+		Log.outputEndsWith(Sum.class, prompt, inp, "" + sum);
+		Log.outputIsExactly(Sum.class, prompt, inp, "Sum: " + sum);
 		Log.hasNoFields(Sum.class);
 		Log.endTests();
 	}
