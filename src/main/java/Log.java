@@ -298,7 +298,7 @@ public class Log {
 		// Declared fields only; inherited fields are not examined.
 		for (Field f : fields = c.getDeclaredFields())
 			if (!f.isSynthetic()) { // synthetic fields are not declared by the student and are ignored
-				got("Field \"" + f.getName() + "\" was found.");
+				got(got + "Field \"" + f.getName() + "\" was found.\n");
 				passed = false;
 			}
 		resultIs(passed);

@@ -125,7 +125,7 @@ public class Rnd {
 	 */
 	public static String[] mkIds(int num, String id, int pos) {
 		String fmt = "TESTERR position %d exceeds array length %d";
-		assert pos <= num : String.format(fmt, pos, num);
+		assert pos < num : String.format(fmt, pos, num);
 		// The ids have length 1, and since each must be unique, num cannot exceed 62.
 		String[] ids = Rnd.uniqueRndIds(num, 1);
 		// A negative pos leaves the random ids unchanged.
@@ -142,7 +142,7 @@ public class Rnd {
 	 */
 	public static Integer[] mkInts(int num, int min, int max, boolean noZero, Integer d, int pos) {
 		String fmt = "TESTERR pos %d exceeds array length %d";
-		assert pos <= num : String.format(fmt, pos, num);
+		assert pos < num : String.format(fmt, pos, num);
 		Integer[] ints = Rnd.uniqueRndInts(num, min, max, noZero);
 		if (pos > -1)
 			ints[pos] = d;
