@@ -31,7 +31,7 @@ public class Rnd {
 	public static String[] uniqueRndIds(int num, int len) {
 		// Each id may be redrawn when it collides; after more than 100 repeats for a single id the
 		// call throws.
-		final int pMAXTRIES = 100;
+		final int MAX_TRIES = 100;
 		HashSet<String> uniqueIds = new HashSet<String>();
 		String[] rndStrs = new String[num];
 		int tries;
@@ -41,8 +41,8 @@ public class Rnd {
 			// is stored.
 			while (uniqueIds.add(rndId(len)) == false) {
 				String err = "TESTERR uniqueRndIds: %s > try limit of %d";
-				if (tries > pMAXTRIES)
-					throw new RuntimeException(String.format(err, tries, pMAXTRIES));
+				if (tries > MAX_TRIES)
+					throw new RuntimeException(String.format(err, tries, MAX_TRIES));
 				tries++;
 			}
 		}
@@ -72,7 +72,7 @@ public class Rnd {
 	 * @return array of random numeric ints
 	 */
 	public static Integer[] uniqueRndInts(int num, int min, int max, boolean noZero) {
-		final int cMAXTRIES = 100;
+		final int MAX_TRIES = 100;
 		HashSet<Integer> uniqueInts = new HashSet<Integer>();
 		Integer[] rndInts = new Integer[num];
 		int tries;
@@ -82,8 +82,8 @@ public class Rnd {
 			// ends in the try-limit exception.
 			while (uniqueInts.add(rndInt(min, max, noZero)) == false) {
 				String err = "TESTERR uniqueRndInts: %s > try limit of %d";
-				if (tries > cMAXTRIES)
-					throw new RuntimeException(String.format(err, tries, cMAXTRIES));
+				if (tries > MAX_TRIES)
+					throw new RuntimeException(String.format(err, tries, MAX_TRIES));
 				tries++;
 			}
 		}
