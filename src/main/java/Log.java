@@ -104,10 +104,8 @@ public class Log {
 	}
 
 	public static String testCase() {
-		String msg = "";
 		String fmt = "Given %s, when %s%nthen %s";
-		msg = String.format(fmt, given, when, then);
-		return msg;
+		return String.format(fmt, given, when, then);
 	}
 
 	/**
@@ -115,9 +113,8 @@ public class Log {
 	 * end marker directly.
 	 */
 	public static String butGot() {
-		String msg = "";
 		String fmt = "%nThe following was produced instead:%n%s%s";
-		msg = String.format(fmt, got, "<-- end of actual result");
+		String msg = String.format(fmt, got, "<-- end of actual result");
 		if (!"".equals(why))
 			msg += "(" + why + ")";
 		return msg;
@@ -294,9 +291,8 @@ public class Log {
 		then("there should be no fields");
 		startCase();
 
-		Field[] fields;
 		// Declared fields only; inherited fields are not examined.
-		for (Field f : fields = c.getDeclaredFields())
+		for (Field f : c.getDeclaredFields())
 			if (!f.isSynthetic()) { // synthetic fields are not declared by the student and are ignored
 				got(got + "Field \"" + f.getName() + "\" was found.\n");
 				passed = false;
